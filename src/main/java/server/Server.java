@@ -2,12 +2,14 @@ package server;
 
 import domen.Mesto;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -72,6 +74,8 @@ public class Server {
                 ObjectOutputStream outsoket = new ObjectOutputStream(s.getOutputStream());
                 
                 outsoket.writeObject(tso);
+            } catch (EOFException | SocketException ex) {
+                break;
             } catch (Exception ex) {
                 Logger.getLogger(Server.class.getName()).log(Level.SEVERE, null, ex);
             }
