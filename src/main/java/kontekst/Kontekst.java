@@ -1,0 +1,5 @@
+package kontekst;
+
+public class Kontekst {
+
+}
