@@ -41,7 +41,7 @@ public class DbKomunikacija {
 
     public List<Mesto> vratiMesta() throws Exception {
         List<Mesto> lista = new ArrayList<>();
-        ResultSet rs = konekcija.createStatement().executeQuery("SELECT ptt, naziv FROM mesto");
+        ResultSet rs = konekcija.createStatement().executeQuery("SELECT * FROM mesto");
         while (rs.next()) {
             lista.add(new Mesto(rs.getInt("ptt"), rs.getString("naziv")));
         }
@@ -69,7 +69,7 @@ public class DbKomunikacija {
 
     public List<Proizvod> vratiSveProizvode() throws Exception {
         List<Proizvod> lista = new ArrayList<>();
-        ResultSet rs = konekcija.createStatement().executeQuery("SELECT id, naziv, cena FROM proizvod");
+        ResultSet rs = konekcija.createStatement().executeQuery("SELECT * FROM proizvod");
         while (rs.next()) {
             lista.add(new Proizvod(rs.getInt("id"), rs.getString("naziv"), rs.getBigDecimal("cena")));
         }

@@ -113,12 +113,14 @@ public class ServerTest {
     private static String otpremniceIStavke(PoslovniPartner partner) throws Exception {
         Properties p = new Properties();
         p.load(ServerTest.class.getResourceAsStream("/db.properties"));
-        PreparedStatement ps = DriverManager.getConnection(p.getProperty("url"), p).prepareStatement("SELECT COUNT(DISTINCT o.id), "
-                + "COUNT(rb) FROM otpremnica o LEFT JOIN stavka_otpremnice ON otpremnica_id = o.id WHERE partner_id = ?");
-        ps.setInt(1, partner.getId());
-        ResultSet rs = ps.executeQuery();
-        rs.next();
-        return rs.getInt(1) + " " + rs.getInt(2);
+        try (Connection c = DriverManager.getConnection(p.getProperty("url"), p)) {
+            PreparedStatement ps = c.prepareStatement("SELECT COUNT(DISTINCT o.id), COUNT(rb) FROM otpremnica o "
+                    + "LEFT JOIN stavka_otpremnice ON otpremnica_id = o.id WHERE partner_id = ?");
+            ps.setInt(1, partner.getId());
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return rs.getInt(1) + " " + rs.getInt(2);
+        }
     }
 
 }
