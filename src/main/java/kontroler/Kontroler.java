@@ -40,9 +40,15 @@ public class Kontroler {
     public void sacuvajMesto(Mesto mesto) throws Exception {
         db.ucitajDriver();
         db.uspostaviKonekciju();
-        db.sacuvajMesto(mesto);
-        db.commitTransakcije();
-        db.zatvoriKonekciju();
+        try {
+            db.sacuvajMesto(mesto);
+            db.commitTransakcije();
+        } catch (Exception ex) {
+            db.rollbackTransakcije();
+            throw ex;
+        } finally {
+            db.zatvoriKonekciju();
+        }
     }
 
     public List<Mesto> vratiMesta() throws Exception {

@@ -31,13 +31,11 @@ public class Server {
     
     public static void main(String[] args) {
        
-        try {
+        try (ServerSocket ss = new ServerSocket(9000); Socket s = ss.accept()) {
             // Accepts one client and serves all its requests in the loop below.
-            ServerSocket ss = new ServerSocket(9000);
-            Socket s = ss.accept(); 
             obradiKlijenta(s);
         } catch (IOException ex) {
-            
+            Logger.getLogger(Server.class.getName()).log(Level.SEVERE, null, ex);
         }
         
     }

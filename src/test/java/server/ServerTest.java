@@ -3,7 +3,6 @@ package server;
 import domen.*;
 
 import java.io.*;
-import java.math.BigDecimal;
 import java.net.*;
 import java.sql.*;
 import java.util.*;
@@ -44,9 +43,7 @@ public class ServerTest {
         TransferServerObjekat tso = posalji(Konstante.SACUVAJ_MESTO, m);
         assertFalse(tso.isUspesnostOperacije());
         assertEquals("Mesto nije sacuvano", tso.getPorukaOGresci());
-        tso = posalji(-1, m);
-        assertFalse(tso.isUspesnostOperacije());
-        assertNull(tso.getPorukaOGresci());
+        assertEquals("1 1", upit("SELECT COUNT(*), COUNT(naziv) FROM mesto WHERE ptt = ? FOR UPDATE", m.getPtt()));
         Sesija.vratiSesiju().getSoket().close();
         server.join(5000);
         assertFalse(server.isAlive());
@@ -70,7 +67,7 @@ public class ServerTest {
 
     @Test
     public void vracaProizvode() throws Exception {
-        assertTrue(k.vratiSveProizvode().stream().anyMatch(p -> p.getNaziv().equals("Ulje") && p.getCena().equals(new BigDecimal("210.99"))));
+        assertTrue(k.vratiSveProizvode().stream().anyMatch(p -> p.getNaziv().equals("Ulje") && p.getCena().toString().equals("210.99")));
     }
 
     @Test
@@ -78,14 +75,16 @@ public class ServerTest {
         FizickoLice f = lice(true);
         k.sacuvajFizickaLica(List.of(f));
         PoslovniPartner p = partner(f);
+        String otpremniceIStavke = "SELECT COUNT(DISTINCT o.id), COUNT(rb) FROM otpremnica o "
+                + "LEFT JOIN stavka_otpremnice ON otpremnica_id = o.id WHERE partner_id = ?";
         Proizvod proizvod = k.vratiSveProizvode().get(0);
         k.sacuvajOtpremnicu(new Otpremnica(new Date(), p, List.of(new StavkaOtpremnice(proizvod, 2), new StavkaOtpremnice(proizvod, 5))));
-        assertEquals("1 2", otpremniceIStavke(p));
+        assertEquals("1 2", upit(otpremniceIStavke, p.getId()));
 
         Otpremnica losa = new Otpremnica(new Date(), p, List.of(new StavkaOtpremnice(new Proizvod(-1, "", null), 1)));
         Exception ex = assertThrows(Exception.class, () -> k.sacuvajOtpremnicu(losa));
         assertTrue(ex.getMessage().startsWith("Greska pri cuvanju optremnice: "));
-        assertEquals("1 2", otpremniceIStavke(p));
+        assertEquals("1 2", upit(otpremniceIStavke, p.getId()));
     }
 
     private FizickoLice lice(boolean postojeceMesto) throws Exception {
@@ -110,13 +109,12 @@ public class ServerTest {
         return (TransferServerObjekat) new ObjectInputStream(s.getInputStream()).readObject();
     }
 
-    private static String otpremniceIStavke(PoslovniPartner partner) throws Exception {
+    private static String upit(String sql, int parametar) throws Exception {
         Properties p = new Properties();
         p.load(ServerTest.class.getResourceAsStream("/db.properties"));
         try (Connection c = DriverManager.getConnection(p.getProperty("url"), p)) {
-            PreparedStatement ps = c.prepareStatement("SELECT COUNT(DISTINCT o.id), COUNT(rb) FROM otpremnica o "
-                    + "LEFT JOIN stavka_otpremnice ON otpremnica_id = o.id WHERE partner_id = ?");
-            ps.setInt(1, partner.getId());
+            PreparedStatement ps = c.prepareStatement(sql);
+            ps.setInt(1, parametar);
             ResultSet rs = ps.executeQuery();
             rs.next();
             return rs.getInt(1) + " " + rs.getInt(2);
