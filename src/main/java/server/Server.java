@@ -47,9 +47,8 @@ public class Server {
                 // new ObjectOutputStream header.
                 ObjectInputStream insocket = new ObjectInputStream(s.getInputStream());
                 insocket.setObjectInputFilter(FILTER_KLASA);
-                Object o = insocket.readObject();
                 
-                TransferKlijentObjekat tko = (TransferKlijentObjekat) o;
+                TransferKlijentObjekat tko = (TransferKlijentObjekat) insocket.readObject();
                 int operacija = tko.getOperacija();
                 TransferServerObjekat tso = new TransferServerObjekat();
                 
